@@ -1,0 +1,18 @@
+package com.game;
+
+public interface AdDetails {
+
+	public void showAdMobRewardVideo();
+
+	public boolean isAdMobInterstitialLoaded();
+
+	public boolean isAdMobRewardVideoLoaded();
+
+	public void showInterstitialAdMob();
+
+	public void showHideBannerAdMob(boolean isShow, boolean isOnTop);
+
+	public String getDefaultUrl();
+
+	public String getRateUrl();
+}
