@@ -62,8 +62,10 @@ public class GameLogic {
 						}
 					}
 				}
-				for (int i = 0; i < parent.alchild.size(); i++) {
-					ScreenPlay.aleligibleCards.add(parent.alchild.get(i));
+				if (ScreenPlay.aleligibleCards.size() == 0) {
+					for (int i = 0; i < parent.alchild.size(); i++) {
+						ScreenPlay.aleligibleCards.add(parent.alchild.get(i));
+					}
 				}
 			} else {
 				maxCard = (MyImgCard) group.getChildren().get(0);
