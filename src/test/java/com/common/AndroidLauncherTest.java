@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -88,9 +90,9 @@ public class AndroidLauncherTest {
 
     @Test
     public void revMobBannersShowAndHide() {
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        RelativeLayout layout = new RelativeLayout(launcher);
-        RevMobAds revMobAds = new RevMobAds(launcher, launcher, "revmob", layout);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout layout = new RelativeLayout(activity);
+        RevMobAds revMobAds = new RevMobAds(activity, activity, "revmob", layout);
         idle();
 
         revMobAds.loadRevMobBannerAd();
@@ -107,11 +109,10 @@ public class AndroidLauncherTest {
 
     @Test
     public void storeLinksFollowTheStore() {
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        SignInDetails amazon = new SignInDetails(launcher, 1, 130);
+        SignInDetails amazon = new SignInDetails(RuntimeEnvironment.getApplication(), 1, 130);
         assertTrue(amazon.getRateLink().startsWith("https://www.amazon.com/"));
         assertEquals(amazon.getRateLink(), amazon.getDefaultLink());
-        SignInDetails slideMe = new SignInDetails(launcher, 2, 130);
+        SignInDetails slideMe = new SignInDetails(RuntimeEnvironment.getApplication(), 2, 130);
         assertEquals("http://slideme.org/", slideMe.getRateLink());
         assertEquals("http://slideme.org/", slideMe.getDefaultLink());
     }
