@@ -24,18 +24,14 @@ public class RevMob {
     }
 
     public RevMobFullscreen createFullscreen(Activity activity, RevMobAdsListener listener) {
-        final RevMobFullscreen ad = new RevMobFullscreen(listener, false);
-        later(new Runnable() {
-            @Override
-            public void run() {
-                ad.loaded();
-            }
-        });
-        return ad;
+        return load(new RevMobFullscreen(listener, false));
     }
 
     public RevMobFullscreen createRewardedVideo(Activity activity, RevMobAdsListener listener) {
-        final RevMobFullscreen ad = new RevMobFullscreen(listener, true);
+        return load(new RevMobFullscreen(listener, true));
+    }
+
+    private static RevMobFullscreen load(final RevMobFullscreen ad) {
         later(new Runnable() {
             @Override
             public void run() {

@@ -1,13 +1,13 @@
 package com.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-public class ScreenLoading implements Screen {
+public class ScreenLoading extends ScreenAdapter {
     public Stage stage;
     public AssetManager manager;
 
@@ -37,30 +37,5 @@ public class ScreenLoading implements Screen {
         if (manager.update()) {
             GameHundred.gameObj.setScreen(new ScreenMenu(stage, manager));
         }
-    }
-
-    @Override
-    public void resize(int width, int height) {
-
-    }
-
-    @Override
-    public void pause() {
-
-    }
-
-    @Override
-    public void resume() {
-
-    }
-
-    @Override
-    public void hide() {
-
-    }
-
-    @Override
-    public void dispose() {
-
     }
 }
