@@ -23,7 +23,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ScreenPlay extends InputAdapter implements Screen {
 
@@ -47,7 +49,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 	public static ScreenPlay playObj;
 	int count, rndbot, bidseqcount, cctemp;
 	public int winningCounter;
-	DecimalFormat decobj = new DecimalFormat();
+	DecimalFormat decobj = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.ROOT));
 	int[] passSequence, bidSequence;
 	boolean isBackPressed;
 	Group groupPass;

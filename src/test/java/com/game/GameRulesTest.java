@@ -11,12 +11,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -25,10 +27,13 @@ public class GameRulesTest {
     private HeadlessGame headless;
     private ScreenPlay play;
     private MyParent[] players;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() {
         HeadlessGame.forgetSettings();
+        // a device that writes decimal commas
+        Locale.setDefault(Locale.GERMANY);
         headless = HeadlessGame.atMenu(null);
         play = new ScreenPlay(headless.game.stage, headless.game.manager);
         players = new MyParent[4];
@@ -36,6 +41,11 @@ public class GameRulesTest {
         ScreenPlay.parentAll = players;
         GameHundred.TOTAL_GAME_PLAYED = 0;
         assertEquals(0, GameHundred.TRUMP);
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     /** A card such as "H12": suit S, H, C or D, value 13 for the ace down to 1 for the two. */
