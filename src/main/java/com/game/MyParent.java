@@ -60,7 +60,7 @@ public class MyParent {
             labelAchieveHand.setColor(Color.YELLOW);
         }
         labelAchieveHand.setText(achieve + "");
-        if (achieve > 9) labelAchieveHand.setPosition(labelAchieveHand.getX() - 4f, labelAchieveHand.getY());
+        if (achieve == 10) labelAchieveHand.setPosition(labelAchieveHand.getX() - 4f, labelAchieveHand.getY());
     }
 
     public void clearLabelValues() {

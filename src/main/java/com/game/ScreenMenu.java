@@ -175,6 +175,7 @@ public class ScreenMenu extends InputAdapter implements Screen {
                     @Override
                     public void run() {
                         groupExit.clear();
+                        groupExit.remove();
                         groupExit = null;
                         isBackPressed = false;
                         if (groupCommon != null) {
@@ -388,8 +389,10 @@ public class ScreenMenu extends InputAdapter implements Screen {
                                             }
                                         }
                                     })));
-                                    isBackPressed = false;
-                                    groupCommon.setTouchable(Touchable.enabled);
+                                    if ("close".equals(actor.getName())) {
+                                        isBackPressed = false;
+                                        groupCommon.setTouchable(Touchable.enabled);
+                                    }
                                 }
                             }
                         }

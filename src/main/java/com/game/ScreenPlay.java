@@ -1454,7 +1454,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 						Touchable.disabled, false, 0);
 				
 				int greatposition=0;
-				float greatvalue=0;
+				float greatvalue=-Float.MAX_VALUE;
 				for (int uhm = 0; uhm < 4; uhm++) {
 					
 					
@@ -1799,6 +1799,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 																}
 																clean();
 
+																GameHundred.TURN= GameHundred.TRUMPCARDTURN;
 																trumpthecards(GameHundred.TRUMPCARDTURN);
 															}
 														})
