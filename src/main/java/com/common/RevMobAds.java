@@ -114,6 +114,15 @@ public class RevMobAds {
             }
 
             @Override
+            public void onRevMobAdDismissed() {
+                // closed before it ended: a completed video has already cleared the flag and reloaded
+                if (isRewardVideoLoaded) {
+                    isRewardVideoLoaded = false;
+                    loadRewardVideo();
+                }
+            }
+
+            @Override
             public void onRevMobAdClicked() {
             }
 

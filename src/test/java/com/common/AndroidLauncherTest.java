@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.game.GameHundred;
+import com.revmob.RevMobAdsListener;
+import com.revmob.ads.interstitial.RevMobFullscreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AndroidLauncherTest.ShadowAndroidGraphics.class,
@@ -105,6 +109,22 @@ public class AndroidLauncherTest {
         revMobAds.showHideBannerAd(true, false);
         assertEquals(View.VISIBLE, top.getVisibility());
         assertEquals(View.GONE, bottom.getVisibility());
+    }
+
+    @Test
+    public void revMobVideoClosedBeforeItEndsLoadsAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RevMobAds revMobAds = new RevMobAds(activity, activity, "revmob", new RelativeLayout(activity));
+        idle();
+        assertTrue(revMobAds.isRewardVideoLoaded);
+
+        // the user closes the video early: RevMob reports the dismissal without a completion
+        Field listener = RevMobFullscreen.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((RevMobAdsListener) listener.get(revMobAds.revMobRewardObj)).onRevMobAdDismissed();
+        assertFalse(revMobAds.isRewardVideoLoaded);
+        idle();
+        assertTrue(revMobAds.isRewardVideoLoaded);
     }
 
     @Test
