@@ -71,7 +71,7 @@ public class AdMobAds {
             }
             public void onAdOpened() {}
             public void onAdLeftApplication() {}
-            public void onAdClosed() {isTopBannerLoaded=false;}
+            public void onAdClosed() {isTopBannerLoaded=true;}
         });
 
         bottomAdView = new AdView(activity);
@@ -95,7 +95,7 @@ public class AdMobAds {
             }
             public void onAdOpened() {}
             public void onAdLeftApplication() {}
-            public void onAdClosed() {isBottomBannerLoaded=false;}
+            public void onAdClosed() {isBottomBannerLoaded=true;}
         });
     }
 
@@ -164,6 +164,7 @@ public class AdMobAds {
     public void onDestroy(){
         if(topAdView!=null) topAdView.destroy();
         if(bottomAdView!=null) bottomAdView.destroy();
+        if(rewardVideoObj!=null) rewardVideoObj.destroy(activity);
     }
 
     public void showToast(final String strMessage) {

@@ -2,6 +2,7 @@
 // A load reports later on the main looper; show opens, starts and closes the video through the listener.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -31,5 +32,9 @@ public class RewardedVideoAd {
         listener.onRewardedVideoAdOpened();
         listener.onRewardedVideoStarted();
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        listener = null;
     }
 }
