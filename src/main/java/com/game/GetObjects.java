@@ -29,8 +29,7 @@ public class GetObjects {
 
     public static Image getImage(Group gp, String strName, float x, float y, float sizex, float sizey, float scalex, float scaley, boolean isVisible,
                                  Touchable touch, AssetManager manager, boolean isflipx, boolean isflipy) {
-        Texture text = getAssetTexture(strName, manager);
-        Sprite spritemyobj = new Sprite(text);
+        Sprite spritemyobj = new Sprite(getAssetTexture(strName, manager));
         spritemyobj.setFlip(isflipx, isflipy);
         Image myobj = new Image(spritemyobj);
         myobj.setPosition(x,y);

@@ -29,8 +29,7 @@ public class MyImgCard extends Image {
     }
 
     public void changeDrawable() {
-       Sprite myobj =new Sprite(GetObjects.getAssetTexture(GameHundred.strPkg+card +".png"));
-        setDrawable(new SpriteDrawable(myobj));
+        setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture(GameHundred.strPkg+card +".png"))));
     }
 
     public String toString() {

@@ -216,11 +216,11 @@ public class ScreenPlay extends InputAdapter implements Screen {
 										}
 										else if ("son".equals(actor.getName())) {
 											GameHundred.isSoundPause = true;
-											((Image)actor).setName("soff");
+											actor.setName("soff");
 											((Image)actor).setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture(GameHundred.strPkg + actor.getName() + ".png"))));
 										} else if ("soff".equals(actor.getName())) {
 											GameHundred.isSoundPause = false;
-											((Image)actor).setName("son");
+											actor.setName("son");
 											((Image)actor).setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture(GameHundred.strPkg + actor.getName() + ".png"))));
 										}
 										isBackPressed=false;
@@ -290,7 +290,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 									.getAssetTexture(GameHundred.strPkg
 											+ GameHundred.strCardBackimg
 											+ ".png", manager), groupObject,
-									parentAll[(int) alunique.get(i) / 13],
+									parentAll[alunique.get(i) / 13],
 									alunique.get(i) + 1,
 									parentAll[i / 13].ccount,
 									imgBackDefault.getX(), imgBackDefault.getY(),
@@ -759,7 +759,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 					for (int a = 0; a < parentAll[GameHundred.TURN].alchild
 							.size(); a++) {
 						aleligibleCards
-								.add((MyImgCard) parentAll[GameHundred.TURN].alchild
+								.add(parentAll[GameHundred.TURN].alchild
 										.get(a));
 						aleligibleCards.get(a).setTouchable(Touchable.enabled);
 					}
@@ -819,38 +819,38 @@ public class ScreenPlay extends InputAdapter implements Screen {
 				MyImgCard imgThr = null;
 				if (rndbot == 0) {
 					if (parentAll[GameHundred.TURN].alclub.size() > 0)
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].alclub
+						imgThr = parentAll[GameHundred.TURN].alclub
 								.get(0);
 					else if (parentAll[GameHundred.TURN].alheart.size() > 0)
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].alheart
+						imgThr = parentAll[GameHundred.TURN].alheart
 								.get(0);
 					else if (parentAll[GameHundred.TURN].aldiamond.size() > 0)
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].aldiamond
+						imgThr = parentAll[GameHundred.TURN].aldiamond
 								.get(0);
 					else
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].alspade
+						imgThr = parentAll[GameHundred.TURN].alspade
 								.get(0);
 				}
 
 				else if (rndbot == 1) {
 					if (parentAll[GameHundred.TURN].alclub.size() > 0)
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].alclub
+						imgThr = parentAll[GameHundred.TURN].alclub
 								.get(parentAll[GameHundred.TURN].alclub.size() - 1);
 					else if (parentAll[GameHundred.TURN].alheart.size() > 0)
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].alheart
+						imgThr = parentAll[GameHundred.TURN].alheart
 								.get(parentAll[GameHundred.TURN].alheart
 										.size() - 1);
 					else if (parentAll[GameHundred.TURN].aldiamond.size() > 0)
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].aldiamond
+						imgThr = parentAll[GameHundred.TURN].aldiamond
 								.get(parentAll[GameHundred.TURN].aldiamond
 										.size() - 1);
 					else
-						imgThr = (MyImgCard) parentAll[GameHundred.TURN].alspade
+						imgThr = parentAll[GameHundred.TURN].alspade
 								.get(parentAll[GameHundred.TURN].alspade.size() - 1);
 				}
 
 				else {
-					imgThr = (MyImgCard) parentAll[GameHundred.TURN].alchild
+					imgThr = parentAll[GameHundred.TURN].alchild
 							.get(GameHundred.randomObj
 									.nextInt(parentAll[GameHundred.TURN].alchild
 											.size()));
@@ -865,11 +865,11 @@ public class ScreenPlay extends InputAdapter implements Screen {
 						groupThrowCard);
 				System.out.println(" bot eligible cards " + aleligibleCards);
 				if (aleligibleCards.size() > 0) {
-					throwcardaction((MyImgCard) aleligibleCards
+					throwcardaction(aleligibleCards
 							.get(aleligibleCards.size() - 1));
 				} else {
 					if (parentAll[GameHundred.TURN].alchild.size() > 0)
-						throwcardaction((MyImgCard) parentAll[GameHundred.TURN].alchild
+						throwcardaction(parentAll[GameHundred.TURN].alchild
 								.get(parentAll[GameHundred.TURN].alchild.size() - 1));
 				}
 
@@ -1376,16 +1376,15 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 					float vl = 0;
 					if (parentAll[passSequence[i]].achieve < parentAll[passSequence[i]].bid)
-						vl = -parentAll[passSequence[i]].bid * 1.0f;
+						vl = -parentAll[passSequence[i]].bid;
 					else if (parentAll[passSequence[i]].achieve == parentAll[passSequence[i]].bid)
-						vl = parentAll[passSequence[i]].achieve * 1.0f;
+						vl = parentAll[passSequence[i]].achieve;
 					else {
-						vl = parentAll[passSequence[i]].bid * 1.0f
+						vl = parentAll[passSequence[i]].bid
 								+ (parentAll[passSequence[i]].achieve-parentAll[passSequence[i]].bid)*0.1f;
 					}
-					String tempdata = decobj.format(vl);
 					GameHundred.gamePlayedAr[GameHundred.TOTAL_GAME_PLAYED][passSequence[i]] = Float
-							.parseFloat(tempdata);
+							.parseFloat(decobj.format(vl));
 				}
 				GameHundred.TOTAL_GAME_PLAYED++;
 			}
@@ -1394,9 +1393,8 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 				for (int i = 0; i < 4; i++) {
 					float vl = parentAll[passSequence[i]].bid;
-					String tempdata = decobj.format(vl);
 					GameHundred.gamePlayedAr[GameHundred.TOTAL_GAME_PLAYED][passSequence[i]] = Float
-							.parseFloat(tempdata);
+							.parseFloat(decobj.format(vl));
 
 				}
 
@@ -1585,8 +1583,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 																				if(GameHundred.gameObj.ads!=null)
 																				{
-																					int rndm=GameHundred.randomObj.nextInt(3);
-																					if(rndm==1)	GameHundred.gameObj.ads.showInterstitialAdMob();
+																					if(GameHundred.randomObj.nextInt(3)==1)	GameHundred.gameObj.ads.showInterstitialAdMob();
 																				}
 																				
 																				stage.addAction(Actions.sequence(
@@ -1644,8 +1641,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 																				if(GameHundred.gameObj.ads!=null)
 																				{
-																					int rndm=GameHundred.randomObj.nextInt(3);
-																					if(rndm==1)	GameHundred.gameObj.ads.showInterstitialAdMob();
+																					if(GameHundred.randomObj.nextInt(3)==1)	GameHundred.gameObj.ads.showInterstitialAdMob();
 																				}
 																				
 																				stage.addAction(Actions.sequence(
