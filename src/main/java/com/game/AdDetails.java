@@ -10,7 +10,7 @@ public interface AdDetails {
 
 	public void showInterstitialAdMob();
 
-	public void showHideBannerAdMob(boolean isShow, boolean isOnTop);
+	public void showHideBannerAdMob(boolean shouldShowTop, boolean shouldShowBottom);
 
 	public String getDefaultUrl();
 

@@ -14,7 +14,7 @@ public class CardSorting {
 	static ArrayList<MyImgCard> altemp = new ArrayList<MyImgCard>();
 	static float startx, gap, tsize, ang = 5;
 
-	public static void placeAllCardAtOnePositionOnStartsAfterTrumping(MyParent parent) {
+	public static void placeAllCardAtOnePositionOnStartsAfterDealing(MyParent parent) {
 		for (int a = 0; a < parent.alchild.size(); a++) {
 			parent.alchild.get(a).addAction(
 					sequence(parallel(moveTo(parent.dx, parent.dy, 0.25f, Interpolation.circle)),

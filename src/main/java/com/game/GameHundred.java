@@ -20,7 +20,7 @@ public class GameHundred extends Game {
 	public static boolean isSoundPause, isMusicPause;
 	public static Sound soundTouch, soundHand, soundThrow, soundwin;
 	public static float CARD_SIZEx, CARD_SIZEy;
-	public static int TURN ,TRUMPCARDTURN;
+	public static int TURN ,DEALERTURN;
 	public static float[][] gamePlayedAr;
 	public String strGameName = "callbreak";
 	public static int TRUMP = 3,  TOTAL_GAME_PLAYED;

@@ -8,20 +8,20 @@ public class GameLogic {
 	static int clrcount;
 	public static MyImgCard maxCard;
 	private static boolean isAllSameParentOnBoard;
-	private static int nn;
+	private static int firstParentId;
 
 	public static boolean isParentSameOFAll(Group group) {
 		isAllSameParentOnBoard = false;
-		nn = -1;
+		firstParentId = -1;
 		maxCard = null;
 		for (int i = 0; i < group.getChildren().size; i++) {
 			MyImgCard img = (MyImgCard) group.getChildren().get(i);
 			if (i == 0) {
-				nn = img.parentObj.parent_id;
+				firstParentId = img.parentObj.parent_id;
 				maxCard = img;
 			}
 
-			if (img.parentObj.parent_id != nn) {
+			if (img.parentObj.parent_id != firstParentId) {
 				isAllSameParentOnBoard = false;
 				break;
 			} else {

@@ -36,7 +36,7 @@ public class MyImgCard extends Image {
         return "[ " + parentObj.parent_id + "  "+addrs+"   "+ getCardName(cardvalue) + "  " + cardvalue + " ]";
 
     }
-    public String getCardName(int nuno){
-        return nuno==13?"EKKA":(nuno==12?"king":(nuno==11?"queen":(nuno==10?"joker":(""+(nuno+1)))));
+    public String getCardName(int value){
+        return value==13?"EKKA":(value==12?"king":(value==11?"queen":(value==10?"joker":(""+(value+1)))));
     }
 }

@@ -37,9 +37,9 @@ public class ScreenPlay extends InputAdapter implements Screen {
 	private Label[] labelPlayer;
 	private Vector2 vecCardSize = new Vector2();
 	Group groupCommon, groupThrowCard, groupObject;
-	/** temporary array list which used in card trumping **/private ArrayList<MyImgCard> altrump = new ArrayList<MyImgCard>();
+	/** temporary array list which used in card dealing **/private ArrayList<MyImgCard> aldeal = new ArrayList<MyImgCard>();
 	public static MyParent[] parentAll;
-	/** index of the player receiving the next dealt card **/byte abc = -1;
+	/** index of the player receiving the next dealt card **/byte dealTurn = -1;
 	private Vector2 vecpos = new Vector2();
 	private int throwcardcounter;
 	private Vector2 vecthrowpos = new Vector2();
@@ -155,11 +155,11 @@ public class ScreenPlay extends InputAdapter implements Screen {
 				GameHundred.fontpasssmall, Color.YELLOW, 640, 408, 80, true,
 				Touchable.disabled, false, 2);
 
-		GameHundred.TRUMPCARDTURN = GameHundred.randomObj.nextInt(4);
-		GameHundred.TURN = GameHundred.TRUMPCARDTURN;
-		trumpthecards(GameHundred.TRUMPCARDTURN);
+		GameHundred.DEALERTURN = GameHundred.randomObj.nextInt(4);
+		GameHundred.TURN = GameHundred.DEALERTURN;
+		dealthecards(GameHundred.DEALERTURN);
 
-		int temp = GameHundred.TRUMPCARDTURN;
+		int temp = GameHundred.DEALERTURN;
 		for (int i = 0; i < 4; i++) {
 			passSequence[i] = temp;
 			temp++;
@@ -201,7 +201,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 														@Override
 														public void run() {
 															clean();
-															trumpthecards(GameHundred.TRUMPCARDTURN);
+															dealthecards(GameHundred.DEALERTURN);
 														}
 													}), Actions.fadeIn(0.25f)));
 
@@ -254,7 +254,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 		}
 	}
 
-	public void trumpthecards(int turn) {
+	public void dealthecards(int turn) {
 
 		count = 0;
 
@@ -296,73 +296,73 @@ public class ScreenPlay extends InputAdapter implements Screen {
 									imgBackDefault.getX(), imgBackDefault.getY(),
 									GameHundred.CARD_SIZEx,
 									GameHundred.CARD_SIZEy, Touchable.disabled, -1);
-							altrump.add(img);
+							aldeal.add(img);
 						}
 
-						abc = -1;
+						dealTurn = -1;
 
 						// deal one card per step, cycling through the players
 						groupCommon.addAction(Actions.repeat(
-								altrump.size(),
+								aldeal.size(),
 								Actions.sequence(Actions
 										.run(new Runnable() {
 
 											@Override
 											public void run() {
 
-												if (abc >= 3)
-													abc = -1;
+												if (dealTurn >= 3)
+													dealTurn = -1;
 
-												abc++;
+												dealTurn++;
 
-												parentAll[abc].ccount++;
+												parentAll[dealTurn].ccount++;
 
-												if (altrump.size() > 0) {
-													MyImgCard img = altrump
+												if (aldeal.size() > 0) {
+													MyImgCard img = aldeal
 															.get(0);
 
-													img.addrs = abc;
+													img.addrs = dealTurn;
 													img.setOrigin(
 															img.getWidth(),
 															img.getHeight());
 
-													altrump.remove(img);
+													aldeal.remove(img);
 													img.remove();
 													groupObject.addActor(img);
 
-													parentAll[abc]
+													parentAll[dealTurn]
 															.addChildInParent(img);
-													getPlayerPosition(abc);
+													getPlayerPosition(dealTurn);
 
 													System.out
-															.println(" altrump size "
-																	+ altrump
+															.println(" aldeal size "
+																	+ aldeal
 																			.size());
-													if (altrump.size() > 0) {
+													if (aldeal.size() > 0) {
 
-														float dx = parentAll[abc].dx
-																+ (abc == 0 ? -GameHundred.CARD_SIZEx * 1.5f
-																		: abc == 3 ? -GameHundred.CARD_SIZEx
-																				: abc == 2 ? GameHundred.CARD_SIZEx / 2
+														float dx = parentAll[dealTurn].dx
+																+ (dealTurn == 0 ? -GameHundred.CARD_SIZEx * 1.5f
+																		: dealTurn == 3 ? -GameHundred.CARD_SIZEx
+																				: dealTurn == 2 ? GameHundred.CARD_SIZEx / 2
 																						: 0);
-														float dy = parentAll[abc].dy;
+														float dy = parentAll[dealTurn].dy;
 														img.addAction(Actions
 																.sequence(
 																		Actions.parallel(
 																				Actions.moveTo(
 																						dx,
 																						dy
-																								+ (abc == 0 ? GameHundred.CARD_SIZEy / 2
-																										: abc == 2 ? -GameHundred.CARD_SIZEy / 2
-																												: abc == 3 ? -GameHundred.CARD_SIZEy
+																								+ (dealTurn == 0 ? GameHundred.CARD_SIZEy / 2
+																										: dealTurn == 2 ? -GameHundred.CARD_SIZEy / 2
+																												: dealTurn == 3 ? -GameHundred.CARD_SIZEy
 																														: GameHundred.CARD_SIZEy * 0.5f),
 																						0.05f,
 																						Interpolation.circle),
 																				Actions.rotateTo(
-																						abc == 0 ? 90 + parentAll[abc].ccount * 5
-																								: abc == 2 ? (-90 - parentAll[abc].ccount * 5)
-																										: abc == 3 ? (180 - parentAll[abc].ccount * 5)
-																												: parentAll[abc].ccount * 5
+																						dealTurn == 0 ? 90 + parentAll[dealTurn].ccount * 5
+																								: dealTurn == 2 ? (-90 - parentAll[dealTurn].ccount * 5)
+																										: dealTurn == 3 ? (180 - parentAll[dealTurn].ccount * 5)
+																												: parentAll[dealTurn].ccount * 5
 
 
 																						))));
@@ -371,29 +371,29 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 													else {
 														// last card: after it lands, sort every hand and start the bidding
-														float dx = parentAll[abc].dx
-																+ (abc == 0 ? -GameHundred.CARD_SIZEx * 1.5f
-																		: abc == 3 ? -GameHundred.CARD_SIZEx
-																				: abc == 2 ? GameHundred.CARD_SIZEx / 2
+														float dx = parentAll[dealTurn].dx
+																+ (dealTurn == 0 ? -GameHundred.CARD_SIZEx * 1.5f
+																		: dealTurn == 3 ? -GameHundred.CARD_SIZEx
+																				: dealTurn == 2 ? GameHundred.CARD_SIZEx / 2
 																						: 0);
-														float dy = parentAll[abc].dy;
+														float dy = parentAll[dealTurn].dy;
 														img.addAction(Actions
 																.sequence(
 																		Actions.parallel(
 																				Actions.moveTo(
 																						dx,
 																						dy
-																								+ (abc == 0 ? GameHundred.CARD_SIZEy / 2
-																										: abc == 2 ? -GameHundred.CARD_SIZEy / 2
-																												: abc == 3 ? -GameHundred.CARD_SIZEy
+																								+ (dealTurn == 0 ? GameHundred.CARD_SIZEy / 2
+																										: dealTurn == 2 ? -GameHundred.CARD_SIZEy / 2
+																												: dealTurn == 3 ? -GameHundred.CARD_SIZEy
 																														: GameHundred.CARD_SIZEy * 0.5f),
 																						0.05f,
 																						Interpolation.circle),
 																				Actions.rotateTo(
-																						abc == 0 ? 90 + parentAll[abc].ccount * 5
-																								: abc == 2 ? (-90 - parentAll[abc].ccount * 5)
-																										: abc == 3 ? (180 - parentAll[abc].ccount * 5)
-																												: parentAll[abc].ccount * 5
+																						dealTurn == 0 ? 90 + parentAll[dealTurn].ccount * 5
+																								: dealTurn == 2 ? (-90 - parentAll[dealTurn].ccount * 5)
+																										: dealTurn == 3 ? (180 - parentAll[dealTurn].ccount * 5)
+																												: parentAll[dealTurn].ccount * 5
 
 
 																						)),
@@ -404,7 +404,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 																			@Override
 																			public void run() {
 																				System.out
-																						.println(" trump has been finished "
+																						.println(" deal has been finished "
 																								+ count);
 
 																				for (int i = 0; i < 4; i++) {
@@ -467,7 +467,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 																												}
 
 																												// bidding order follows the turn order, starting from the dealer
-																												int temp = GameHundred.TRUMPCARDTURN;
+																												int temp = GameHundred.DEALERTURN;
 																												for (int i = 0; i < 4; i++) {
 																													bidSequence[i] = temp;
 																													temp--;
@@ -618,7 +618,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 		}
 		groupThrowCard.clear();
 		aleligibleCards.clear();
-		altrump.clear();
+		aldeal.clear();
 	}
 	
 	
@@ -775,12 +775,12 @@ public class ScreenPlay extends InputAdapter implements Screen {
 							+ " picking best card for user  "
 							+ aleligibleCards);
 
-					for (int uhm = 0; uhm < aleligibleCards.size(); uhm++) {
-						aleligibleCards.get(uhm).setTouchable(Touchable.enabled);
-						System.out.println(aleligibleCards.get(uhm)
+					for (int i = 0; i < aleligibleCards.size(); i++) {
+						aleligibleCards.get(i).setTouchable(Touchable.enabled);
+						System.out.println(aleligibleCards.get(i)
 								.isTouchable()
 								+ " enabling touch of "
-								+ aleligibleCards.get(uhm));
+								+ aleligibleCards.get(i));
 					}
 
 					// lower the cards that may not be played
@@ -1003,13 +1003,13 @@ public class ScreenPlay extends InputAdapter implements Screen {
 														+ cardobj);
 
 										// raise the lowered cards back
-										for (int uhm = 0; uhm < parentAll[GameHundred.TURN].alchild
-												.size(); uhm++) {
+										for (int i = 0; i < parentAll[GameHundred.TURN].alchild
+												.size(); i++) {
 											if (!aleligibleCards
 													.contains(parentAll[GameHundred.TURN].alchild
-															.get(uhm))) {
+															.get(i))) {
 												parentAll[GameHundred.TURN].alchild
-														.get(uhm)
+														.get(i)
 														.addAction(
 																Actions.sequence(Actions
 																		.moveBy(0,
@@ -1169,16 +1169,16 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 	}
 
-	public void getBiddingWorkForBot(MyParent objtrump) {
+	public void getBiddingWorkForBot(MyParent bot) {
 		if (labelBid != null) {
 			labelBid.setText("Bidding");
-			if (objtrump.parent_id == 0)
+			if (bot.parent_id == 0)
 				labelBid.setPosition(16,
 						336);
-			else if (objtrump.parent_id == 2)
+			else if (bot.parent_id == 2)
 				labelBid.setPosition(704,
 						268.8f);
-			else if (objtrump.parent_id == 1)
+			else if (bot.parent_id == 1)
 				labelBid.setPosition(240.00002f,
 						360);
 		}
@@ -1186,19 +1186,19 @@ public class ScreenPlay extends InputAdapter implements Screen {
 		cctemp = 0;
 
 		System.out.println(" checking for parentAll "
-				+ objtrump.parent_id);
+				+ bot.parent_id);
 
 		ArrayList<MyImgCard> altemp;
 		for (int i = 0; i < 4; i++) {
 			System.out.println();
 			if (i == 0)
-				altemp = objtrump.alspade;
+				altemp = bot.alspade;
 			else if (i == 1)
-				altemp = objtrump.alheart;
+				altemp = bot.alheart;
 			else if (i == 2)
-				altemp = objtrump.alclub;
+				altemp = bot.alclub;
 			else
-				altemp = objtrump.aldiamond;
+				altemp = bot.aldiamond;
 
 			if (containing(13, altemp))
 				cctemp++;
@@ -1218,12 +1218,12 @@ public class ScreenPlay extends InputAdapter implements Screen {
 		}
 
 		System.out.println(" total bidding " + cctemp + "  for  "
-				+ objtrump.parent_id);
+				+ bot.parent_id);
 
 		if (cctemp == 0)
 			cctemp = 1;
 
-		objtrump.bid = cctemp;
+		bot.bid = cctemp;
 
 	}
 
@@ -1276,9 +1276,9 @@ public class ScreenPlay extends InputAdapter implements Screen {
 		{
 			GameLogic.maxCard = (MyImgCard) groupThrowCard.getChildren().get(0);
 
-			for (int uhm = 0; uhm < groupThrowCard.getChildren().size; uhm++) {
+			for (int i = 0; i < groupThrowCard.getChildren().size; i++) {
 				MyImgCard img = (MyImgCard) groupThrowCard.getChildren().get(
-						uhm);
+						i);
 				if (img.parentObj.parent_id == GameLogic.maxCard.parentObj.parent_id
 						&& GameLogic.maxCard.cardvalue < img.cardvalue)
 					GameLogic.maxCard = img;
@@ -1335,7 +1335,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 								CardSorting.refreshAllChildArrayList(parentAll[i]);
 							
 							GameLogic.maxCard = null;
-							GameHundred.TRUMPCARDTURN = address;
+							GameHundred.DEALERTURN = address;
 							throwcardcounter = 0;
 
 							winningCounter++;
@@ -1409,11 +1409,11 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			System.out.println(" game played total "
 					+ GameHundred.TOTAL_GAME_PLAYED);
 
-			for (int uhm = 0; uhm < 4; uhm++)
-				GetObjects.getLabel(groupPass, passSequence[uhm] == 3 ? "You"
-						: ("Bot" + (passSequence[uhm] + 1)),
+			for (int column = 0; column < 4; column++)
+				GetObjects.getLabel(groupPass, passSequence[column] == 3 ? "You"
+						: ("Bot" + (passSequence[column] + 1)),
 						GameHundred.fontpass, Color.WHITE,
-						168 + uhm * 128,
+						168 + column * 128,
 						297.6f, 80, true,
 						Touchable.disabled, false, 2);
 			
@@ -1426,14 +1426,14 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			GetObjects.getImage(groupPass, GameHundred.strPkg + "exit.png",
 					656, 348, 40, 40, 1, true, Touchable.enabled, "close", manager);
 
-			for (int pen = 0; pen < GameHundred.TOTAL_GAME_PLAYED
-					+ (isComeFromPass ? 0 : 1); pen++) {
-				for (int uhm = 0; uhm < 4; uhm++) {
+			for (int game = 0; game < GameHundred.TOTAL_GAME_PLAYED
+					+ (isComeFromPass ? 0 : 1); game++) {
+				for (int column = 0; column < 4; column++) {
 					GetObjects.getLabel(groupPass, ""
-							+ GameHundred.gamePlayedAr[pen][passSequence[uhm]],
+							+ GameHundred.gamePlayedAr[game][passSequence[column]],
 							GameHundred.fontpasssmall, Color.WHITE,
-							168 + uhm * 128,
-							254.4f - pen * 32, 80, true,
+							168 + column * 128,
+							254.4f - game * 32, 80, true,
 							Touchable.disabled, false, 0);
 				}
 			}
@@ -1453,21 +1453,21 @@ public class ScreenPlay extends InputAdapter implements Screen {
 				
 				int greatposition=0;
 				float greatvalue=-Float.MAX_VALUE;
-				for (int uhm = 0; uhm < 4; uhm++) {
+				for (int column = 0; column < 4; column++) {
 					
 					
 					float valuetemp = 0;
 
-					for (int pen = 0; pen < GameHundred.TOTAL_GAME_PLAYED; pen++) 
+					for (int game = 0; game < GameHundred.TOTAL_GAME_PLAYED; game++) 
 					{
-						valuetemp += GameHundred.gamePlayedAr[pen][passSequence[uhm]];
+						valuetemp += GameHundred.gamePlayedAr[game][passSequence[column]];
 						
 					}
 					
 					if(greatvalue<valuetemp)
 					{
 						greatvalue=valuetemp;
-						greatposition=uhm;
+						greatposition=column;
 					}
 					
 					String tempdata = decobj.format(valuetemp);
@@ -1475,7 +1475,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 					
 					GetObjects.getLabel(groupPass, "" + (Float.parseFloat(tempdata)),
 							GameHundred.fontpasssmall, Color.GREEN,
-							168 + uhm * 128,
+							168 + column * 128,
 							89.59999f, 80, true,
 							Touchable.disabled, false, 0);
 							
@@ -1506,10 +1506,10 @@ public class ScreenPlay extends InputAdapter implements Screen {
 				 GameHundred.TOTAL_GAME_PLAYED=0;
 				 
 				 for(int i=0;i<GameHundred.gamePlayedAr.length;i++)
-					for(int uhm=0;uhm<GameHundred.gamePlayedAr[i].length;uhm++)
-						GameHundred.gamePlayedAr[i][uhm] = -1000;
+					for(int j=0;j<GameHundred.gamePlayedAr[i].length;j++)
+						GameHundred.gamePlayedAr[i][j] = -1000;
 				 
-				 int temp = GameHundred.TRUMPCARDTURN;
+				 int temp = GameHundred.DEALERTURN;
 					for (int i = 0; i < 4; i++) {
 						passSequence[i] = temp;
 						temp++;
@@ -1599,8 +1599,8 @@ public class ScreenPlay extends InputAdapter implements Screen {
 																											groupPass = null;
 																										}
 																										clean();
-																										GameHundred.TURN= GameHundred.TRUMPCARDTURN;
-																										trumpthecards(GameHundred.TRUMPCARDTURN);
+																										GameHundred.TURN= GameHundred.DEALERTURN;
+																										dealthecards(GameHundred.DEALERTURN);
 																									}
 																								}),
 																						Actions.fadeIn(0.25f)));
@@ -1694,8 +1694,8 @@ public class ScreenPlay extends InputAdapter implements Screen {
 																											groupPass = null;
 																										}
 																										clean();
-																										GameHundred.TURN= GameHundred.TRUMPCARDTURN;
-																										trumpthecards(GameHundred.TRUMPCARDTURN);
+																										GameHundred.TURN= GameHundred.DEALERTURN;
+																										dealthecards(GameHundred.DEALERTURN);
 																									}
 																								}),
 																						Actions.fadeIn(0.25f)));
@@ -1795,8 +1795,8 @@ public class ScreenPlay extends InputAdapter implements Screen {
 																}
 																clean();
 
-																GameHundred.TURN= GameHundred.TRUMPCARDTURN;
-																trumpthecards(GameHundred.TRUMPCARDTURN);
+																GameHundred.TURN= GameHundred.DEALERTURN;
+																dealthecards(GameHundred.DEALERTURN);
 															}
 														})
 														,Actions.fadeIn(0.25f)));

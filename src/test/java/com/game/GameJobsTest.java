@@ -40,7 +40,7 @@ public class GameJobsTest {
         public void showInterstitialAdMob() {
         }
 
-        public void showHideBannerAdMob(boolean isShow, boolean isOnTop) {
+        public void showHideBannerAdMob(boolean shouldShowTop, boolean shouldShowBottom) {
         }
 
         public String getDefaultUrl() {
@@ -175,7 +175,7 @@ public class GameJobsTest {
         headless.tap(menu().groupCommon.findActor("play"));
         headless.until(() -> headless.game.stage.getRoot().findActor("13") != null, 60);
         boolean userReached = false;
-        for (int i = 0, player = GameHundred.TRUMPCARDTURN; i < 4; i++, player = (player + 3) % 4) {
+        for (int i = 0, player = GameHundred.DEALERTURN; i < 4; i++, player = (player + 3) % 4) {
             if (player == 3) userReached = true;
             else assertEquals(userReached, ScreenPlay.parentAll[player].bid == 0);
         }
