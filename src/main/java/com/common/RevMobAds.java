@@ -174,16 +174,16 @@ public class RevMobAds {
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
                 if (layout != null && bannerTopObj != null)
                     layout.addView(bannerTopObj, params);
 
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.
                         MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params1.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-                params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                params1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+                params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
                 if (layout != null && bannerBottomObj != null)
                     layout.addView(bannerBottomObj, params1);

@@ -97,10 +97,10 @@ public class CardSorting {
 			boolean ischangeDrawable) {
 		tsize = GameHundred.CARD_SIZEx * parent.alchild.size();
 		startx = 20;
-		gap = (800 - startx * 2 - tsize) / (parent.alchild.size() + 1);
+		gap = (GameHundred.width - startx * 2 - tsize) / (parent.alchild.size() + 1);
 		if (parent.alchild.size() <= 10) {
 			gap = 0;
-			startx = (800 - parent.alchild.size() * GameHundred.CARD_SIZEx) / 2;
+			startx = (GameHundred.width - parent.alchild.size() * GameHundred.CARD_SIZEx) / 2;
 		}
 		for (int i = 0; i < parent.alchild.size(); i++) {
 			final MyImgCard obj = parent.alchild.get(i);

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public class ScreenMenu extends InputAdapter implements Screen {
     public Stage stage;
@@ -41,7 +42,7 @@ public class ScreenMenu extends InputAdapter implements Screen {
             GameHundred.gameObj.ads.showHideBannerAdMob(true, false);
         }
 
-        img = GetObjects.getImage(groupCommon, GameHundred.strPkg + GameHundred.strCardBg + ".jpg", 0, 0, 800, 480, 1, true, Touchable.disabled, null, manager);
+        img = GetObjects.getImage(groupCommon, GameHundred.strPkg + GameHundred.strCardBg + ".jpg", 0, 0, GameHundred.width, GameHundred.height, 1, true, Touchable.disabled, null, manager);
         GetObjects.getImage(groupCommon, GameHundred.strPkg + "spades.png", 280, 288, 240.00002f, 240.00002f, 1, true, Touchable.disabled, null, manager);
         GetObjects.getImage(groupCommon, GameHundred.strPkg + "title.png", 140, 312, 520, 168, 1, true, Touchable.disabled, null, manager);
         GetObjects.getImage(groupCommon, GameHundred.strPkg + "play.png", 300, 192, 200, 64, 1, true, Touchable.enabled, "play", manager);
@@ -171,7 +172,7 @@ public class ScreenMenu extends InputAdapter implements Screen {
             } else if (groupExit != null && groupExit.getActions().size == 0) {
                 // A second back press slides the exit dialog away
                 imgt.setVisible(false);
-                groupExit.addAction(Actions.sequence(Actions.moveTo(-800, 0, 0.51f, Interpolation.swing), Actions.run(new Runnable() {
+                groupExit.addAction(Actions.sequence(Actions.moveTo(-GameHundred.width, 0, 0.51f, Interpolation.swing), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         groupExit.clear();
@@ -199,18 +200,18 @@ public class ScreenMenu extends InputAdapter implements Screen {
             groupExit = new Group();
             stage.addActor(groupExit);
             groupExit.setTouchable(Touchable.disabled);
-            groupExit.setPosition(800, 0);
+            groupExit.setPosition(GameHundred.width, 0);
             isBackPressed = true;
 
-            imgt = GetObjects.getImage(groupExit, GameHundred.strPkg + "transparent.png", 0, 0, 800, 480, 1, 1, true, Touchable.disabled, manager);
+            imgt = GetObjects.getImage(groupExit, GameHundred.strPkg + "transparent.png", 0, 0, GameHundred.width, GameHundred.height, 1, 1, true, Touchable.disabled, manager);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "dialog.png", 160, 120, 480.00003f, 240.00002f, 1, 1, true, Touchable.disabled, manager);
-            GetObjects.getLabel(groupExit, "Do You Want To Exit ?", font, Color.WHITE, 360, 307.19998f, 80, true, Touchable.disabled, false, 2);
+            GetObjects.getLabel(groupExit, "Do You Want To Exit ?", font, Color.WHITE, 360, 307.19998f, 80, true, Touchable.disabled, false, Align.top);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "trans.png", 348, 254 + 0.4f, 104, 45.6f, 1, true, Touchable.enabled, "yes", manager);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "trans.png", 348, 192, 104, 45.6f, 1, 1, true, Touchable.enabled, "no", manager);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "trans.png", 348, 129.6f, 104, 45.6f, 1, 1, true, Touchable.enabled, "rate", manager);
-            GetObjects.getLabel(groupExit, "Yes", font, Color.WHITE, 348 + 15.2f, 249.59999f, 80, true, Touchable.disabled, false, 2);
-            GetObjects.getLabel(groupExit, "No", font, Color.WHITE, 348 + 15.2f, 192 - 4.8f, 80, true, Touchable.disabled, false, 2);
-            GetObjects.getLabel(groupExit, "Rate", font, Color.WHITE, 348 + 15.2f, 127.2f, 80, true, Touchable.disabled, false, 2);
+            GetObjects.getLabel(groupExit, "Yes", font, Color.WHITE, 348 + 15.2f, 249.59999f, 80, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupExit, "No", font, Color.WHITE, 348 + 15.2f, 192 - 4.8f, 80, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupExit, "Rate", font, Color.WHITE, 348 + 15.2f, 127.2f, 80, true, Touchable.disabled, false, Align.top);
             groupExit.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
                 @Override
                 public void run() {
@@ -237,7 +238,7 @@ public class ScreenMenu extends InputAdapter implements Screen {
                                                 })));
                                             } else if ("no".equals(actor.getName())) {
                                                 imgt.setVisible(false);
-                                                groupExit.addAction(Actions.sequence(Actions.moveTo(-800, 0, 0.51f, Interpolation.swing), Actions.run(new Runnable() {
+                                                groupExit.addAction(Actions.sequence(Actions.moveTo(-GameHundred.width, 0, 0.51f, Interpolation.swing), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         groupExit.clear();
@@ -253,7 +254,7 @@ public class ScreenMenu extends InputAdapter implements Screen {
                                                 }
                                                 imgt.setVisible(false);
                                                 groupCommon.setTouchable(Touchable.enabled);
-                                                groupExit.addAction(Actions.sequence(Actions.moveTo(-800, 0, 0.51f, Interpolation.swing), Actions.run(new Runnable() {
+                                                groupExit.addAction(Actions.sequence(Actions.moveTo(-GameHundred.width, 0, 0.51f, Interpolation.swing), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         groupExit.clear();
@@ -281,26 +282,26 @@ public class ScreenMenu extends InputAdapter implements Screen {
             groupSetting = new Group();
             stage.addActor(groupSetting);
             groupSetting.setScale(0);
-            groupSetting.setSize(800, 480);
+            groupSetting.setSize(GameHundred.width, GameHundred.height);
             groupSetting.setOrigin(groupSetting.getWidth() / 2, groupSetting.getHeight() / 2);
             groupCommon.setTouchable(Touchable.disabled);
 
-            final Image imgback = GetObjects.getImage(groupSetting, GameHundred.strPkg + "transparent.png", 0, 0, 800, 480, 1, 1, true, Touchable.enabled, manager);
+            final Image imgback = GetObjects.getImage(groupSetting, GameHundred.strPkg + "transparent.png", 0, 0, GameHundred.width, GameHundred.height, 1, 1, true, Touchable.enabled, manager);
             GetObjects.getImage(groupSetting, GameHundred.strPkg + "dialog.png", 80, 96, 640, 280f, 1, 1, true, Touchable.disabled, manager);
             GetObjects.getImage(groupSetting, GameHundred.strPkg + "close.png", 668.08f, 384 - 19.2f, 48, 49.6f, 1, true, Touchable.enabled, "close", manager);
 
-            GetObjects.getLabel(groupSetting, "Select card", GameHundred.fontpasssmall, Color.WHITE, 100, 208 - 8.8f, 160, true, Touchable.disabled, false, 2);
-            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 100, 38.399998f, 160, true, Touchable.disabled, false, 2);
+            GetObjects.getLabel(groupSetting, "Select card", GameHundred.fontpasssmall, Color.WHITE, 100, 208 - 8.8f, 160, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 100, 38.399998f, 160, true, Touchable.disabled, false, Align.top);
 
             GetObjects.getImage(groupSetting, GameHundred.strPkg + GameHundred.strCardBackimg + ".png", 140, 192, 80, 112f, 1, true, Touchable.enabled, GameHundred.strCardBackimg, manager);
 
-            GetObjects.getLabel(groupSetting, "Select Background", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 208 - 8.8f, 160, true, Touchable.disabled, false, 2);
-            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 38.399998f, 160, true, Touchable.disabled, false, 2);
+            GetObjects.getLabel(groupSetting, "Select Background", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 208 - 8.8f, 160, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 38.399998f, 160, true, Touchable.disabled, false, Align.top);
 
             GetObjects.getImage(groupSetting, GameHundred.strPkg + GameHundred.strCardBg + ".jpg", 360 + 160, 201.59999f, 160, 96f, 1, true, Touchable.enabled, GameHundred.strCardBg, manager);
 
-            GetObjects.getLabel(groupSetting, "Select Trump", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 208 - 8.8f, 160, true, Touchable.disabled, false, 2);
-            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 38.399998f, 160, true, Touchable.disabled, false, 2);
+            GetObjects.getLabel(groupSetting, "Select Trump", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 208 - 8.8f, 160, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 38.399998f, 160, true, Touchable.disabled, false, Align.top);
             GetObjects.getImage(groupSetting, GameHundred.strPkg + "p" + GameHundred.TRUMP + ".png", 360 - 24, 201.59999f, 80, 92f, 1, true, Touchable.enabled, "p" + GameHundred.TRUMP, manager);
 
             GetObjects.getImage(groupSetting, GameHundred.strPkg + "play.png", 336, 79.200005f, 128, 40f, 1, true, Touchable.enabled, "play", manager);

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -69,7 +70,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 		groupThrowCard = new Group();
 		groupThrowCard.setPosition(0, 0);
-		groupThrowCard.setSize(800, 480);
+		groupThrowCard.setSize(GameHundred.width, GameHundred.height);
 		groupThrowCard.setTouchable(Touchable.disabled);
 		groupThrowCard.setOrigin(groupThrowCard.getWidth() / 2,
 				groupThrowCard.getHeight() / 2);
@@ -88,10 +89,10 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			GameHundred.gameObj.ads.showHideBannerAdMob(true, false);
 
 		GetObjects.getImage(groupCommon, GameHundred.strPkg
-				+ GameHundred.strCardBg + ".jpg", 0, 0, 800, 480, 1, true,
+				+ GameHundred.strCardBg + ".jpg", 0, 0, GameHundred.width, GameHundred.height, 1, true,
 				Touchable.disabled, null, manager);
 		GetObjects.getImage(groupCommon, GameHundred.strPkg + "trans.png", 0,
-				0, 800, 480, 1, true, Touchable.disabled, null, manager);
+				0, GameHundred.width, GameHundred.height, 1, true, Touchable.disabled, null, manager);
 
 		GetObjects.getImage(groupCommon, GameHundred.strPkg + "exit.png", 8,
 				432, 40, 40, 1, true, Touchable.enabled, "close", manager);
@@ -119,7 +120,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 				manager);
 
 		imgBackDefault.remove();
-		vecCardSize.set(76, 104);
+		vecCardSize.set(GameHundred.CARD_SIZEx, GameHundred.CARD_SIZEy);
 
 		parentAll = new MyParent[4];
 		passSequence = new int[4];
@@ -139,21 +140,21 @@ public class ScreenPlay extends InputAdapter implements Screen {
 					: "Bot" + (i + 1), GameHundred.fontpasssmall,
 					Color.WHITE,
 					(i == 0 ? -0.01f : i == 1 ? 0.37f : i == 2 ? 0.91f : 0.45f)
-							* 800,
+							* GameHundred.width,
 					(i == 0 ? 0.325f : i == 1 ? 0.73f : i == 2 ? 0.6f : 0.15f)
-							* 480, 80, true, Touchable.disabled,
-					false, 2);
+							* GameHundred.height, 80, true, Touchable.disabled,
+					false, Align.top);
 		}
 		labelTurn = GetObjects.getLabel(groupCommon, " ",
 				GameHundred.fontpasssmall, Color.WHITE, 640, 408, 80, true,
-				Touchable.disabled, false, 2);
+				Touchable.disabled, false, Align.top);
 		labeltext = GetObjects.getLabel(groupCommon, " ", GameHundred.font,
 				Color.WHITE, 640, 408, 80, true, Touchable.disabled, false,
-				2);
+				Align.top);
 
 		labelBid = GetObjects.getLabel(groupCommon, " ",
 				GameHundred.fontpasssmall, Color.YELLOW, 640, 408, 80, true,
-				Touchable.disabled, false, 2);
+				Touchable.disabled, false, Align.top);
 
 		GameHundred.DEALERTURN = GameHundred.randomObj.nextInt(4);
 		GameHundred.TURN = GameHundred.DEALERTURN;
@@ -1041,10 +1042,10 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			isBackPressed = true;
 			groupBid = new Group();
 			stage.addActor(groupBid);
-			groupBid.setPosition(-800, 0);
+			groupBid.setPosition(-GameHundred.width, 0);
 
 			final Image imgt = GetObjects.getImage(groupBid, GameHundred.strPkg
-					+ "trans.png", 0, 0, 800, 480, 1, false, Touchable.disabled,
+					+ "trans.png", 0, 0, GameHundred.width, GameHundred.height, 1, false, Touchable.disabled,
 					null, manager);
 
 			GetObjects.getImage(groupBid, GameHundred.strPkg
@@ -1056,7 +1057,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			GetObjects.getLabel(groupBid, "Make a Bid ", GameHundred.font,
 					Color.WHITE, 368,
 					259.2f, 80, true, Touchable.disabled,
-					false, 2);
+					false, Align.top);
 
 			for (int i = 0; i < 2; i++) {
 				for (int a = 0; a < 6; a++) {
@@ -1070,7 +1071,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 									img.getX() - img.getWidth() * 0.3f,
 									img.getY() - img.getHeight() * 0.4f, 80,
 									true, Touchable.disabled, false,
-									2);
+									Align.top);
 				}
 			}
 
@@ -1080,7 +1081,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			GetObjects.getLabel(groupBid, "13", GameHundred.fontPlay,
 					Color.WHITE, img.getX() - img.getWidth() * 0.3f,
 					img.getY() - img.getHeight() * 0.4f, 80, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 
 			final Image imgtick = GetObjects.getImage(groupBid,
 					GameHundred.strPkg + "tick.png", 176,
@@ -1120,7 +1121,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 												
 													imgt.setVisible(false);
 													groupBid.addAction(Actions.sequence(Actions.moveTo(
-																	800, 0,
+																	GameHundred.width, 0,
 																	0.65f,
 																	Interpolation.circle),
 															Actions.run(new Runnable() {
@@ -1306,11 +1307,11 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			ex = -120.00001f;
 			ey = 720;
 		} else if (address == 2) {
-			ex = 800;
+			ex = GameHundred.width;
 			ey = 240 - groupThrowCard.getHeight() * 0.5f;
 		} else if (address == 3) {
 			ex = 0;
-			ey = -480;
+			ey = -GameHundred.height;
 		}
 
 		System.out.println("winning hand address " + address);
@@ -1362,7 +1363,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 			isBackPressed=true;
 			stage.addActor(groupPass);
-			groupPass.setPosition(0, 480);
+			groupPass.setPosition(0, GameHundred.height);
 
 			groupCommon.setTouchable(Touchable.disabled);
 			
@@ -1401,7 +1402,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			}
 
 			GetObjects.getImage(groupPass, GameHundred.strPkg + "trans.png", 0,
-					0, 800, 480, 1, true, Touchable.disabled, null, manager);
+					0, GameHundred.width, GameHundred.height, 1, true, Touchable.disabled, null, manager);
 			GetObjects.getImage(groupPass, GameHundred.strPkg + "dialog.png",
 					112, 24, 576,
 					336, 1, true, Touchable.disabled, null, manager);
@@ -1415,7 +1416,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 						GameHundred.fontpass, Color.WHITE,
 						168 + column * 128,
 						297.6f, 80, true,
-						Touchable.disabled, false, 2);
+						Touchable.disabled, false, Align.top);
 			
 
 			GetObjects.getImage(groupPass, GameHundred.strPkg + "line.png",
@@ -1725,8 +1726,8 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			groupObject.setTouchable(Touchable.disabled);
 			groupCommon.setTouchable(Touchable.disabled);
 
-			GetObjects.getImage(groupClose, GameHundred.strPkg + "transparent.png", 0, 0, 800,
-					480, 1, true, Touchable.disabled, "null", manager);
+			GetObjects.getImage(groupClose, GameHundred.strPkg + "transparent.png", 0, 0, GameHundred.width,
+					GameHundred.height, 1, true, Touchable.disabled, "null", manager);
 
 
 			GetObjects.getImage(groupClose, GameHundred.strPkg + "dialog.png",
@@ -1736,7 +1737,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			GetObjects.getLabel(groupClose, "Quit this game ?",
 					GameHundred.fontpass, Color.WHITE, 360,
 					278.4f, 80, true, Touchable.disabled,
-					false, 1);
+					false, Align.center);
 
 			GetObjects.getImage(
 					groupClose,
