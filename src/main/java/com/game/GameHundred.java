@@ -51,7 +51,7 @@ public class GameHundred extends Game {
 		font = GetObjects.getFont("font/font2.fnt", 0.80f);
 		fontPlay = GetObjects.getFont("font/font2.fnt", .56f);
 		fontpass = GetObjects.getFont("font/font2.fnt", .64f);
-		fontpasssmall = GetObjects.getFont("font/font2.fnt", 0.48000002f);
+		fontpasssmall = GetObjects.getFont("font/font2.fnt", 0.48f);
 
 		soundTouch = Gdx.audio.newSound(Gdx.files.internal("sound/throw.ogg"));
 		soundHand = Gdx.audio.newSound(Gdx.files.internal("sound/hand.ogg"));

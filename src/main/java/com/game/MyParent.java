@@ -41,7 +41,7 @@ public class MyParent {
     public void makelabel(Group group, String bid, Color color, BitmapFont font, AssetManager manager) {
         System.out.println("making label objects ");
         float x = parent_id == 0 ? -24 : (parent_id == 1 ? 264 : (parent_id == 2 ? 728 : 344));
-        float y = parent_id == 0 ? 264 : (parent_id == 1 ? 417.6f : (parent_id == 2 ? 240f : -38.399998f));
+        float y = parent_id == 0 ? 264 : (parent_id == 1 ? 417.6f : (parent_id == 2 ? 240f : -38.4f));
         labelAchieveHand = GetObjects.getLabel(group, bid, font, color, x, y, 80, true, Touchable.disabled, false, Align.top);
         labelBid = GetObjects.getLabel(group, "/" + this.bid, font, color, labelAchieveHand.getX() + (16f), labelAchieveHand.getY(), 80, true, Touchable.disabled, false, Align.top);
         if (this.bid > 9) labelBid.setPosition(labelBid.getX() + 4f, labelBid.getY());

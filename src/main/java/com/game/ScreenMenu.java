@@ -43,13 +43,13 @@ public class ScreenMenu extends InputAdapter implements Screen {
         }
 
         img = GetObjects.getImage(groupCommon, GameHundred.strPkg + GameHundred.strCardBg + ".jpg", 0, 0, GameHundred.width, GameHundred.height, 1, true, Touchable.disabled, null, manager);
-        GetObjects.getImage(groupCommon, GameHundred.strPkg + "spades.png", 280, 288, 240.00002f, 240.00002f, 1, true, Touchable.disabled, null, manager);
+        GetObjects.getImage(groupCommon, GameHundred.strPkg + "spades.png", 280, 288, 240, 240, 1, true, Touchable.disabled, null, manager);
         GetObjects.getImage(groupCommon, GameHundred.strPkg + "title.png", 140, 312, 520, 168, 1, true, Touchable.disabled, null, manager);
         GetObjects.getImage(groupCommon, GameHundred.strPkg + "play.png", 300, 192, 200, 64, 1, true, Touchable.enabled, "play", manager);
 
-        GetObjects.getImage(groupCommon, GameHundred.strPkg + (GameHundred.isSoundPause ? "soff" : "son") + ".png", 240.00002f, 96, 80, 80, 1, true, Touchable.enabled, (GameHundred.isSoundPause ? "soff" : "son"), manager);
+        GetObjects.getImage(groupCommon, GameHundred.strPkg + (GameHundred.isSoundPause ? "soff" : "son") + ".png", 240, 96, 80, 80, 1, true, Touchable.enabled, (GameHundred.isSoundPause ? "soff" : "son"), manager);
         GetObjects.getImage(groupCommon, GameHundred.strPkg + "rate.png", 360, 96, 80, 80, 1, true, Touchable.enabled, "rate", manager);
-        GetObjects.getImage(groupCommon, GameHundred.strPkg + "setting.png", 480.00003f, 96, 80, 80, 1, true, Touchable.enabled, "setting", manager);
+        GetObjects.getImage(groupCommon, GameHundred.strPkg + "setting.png", 480, 96, 80, 80, 1, true, Touchable.enabled, "setting", manager);
 
         Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
         Gdx.input.setCatchBackKey(true);
@@ -204,12 +204,12 @@ public class ScreenMenu extends InputAdapter implements Screen {
             isBackPressed = true;
 
             imgt = GetObjects.getImage(groupExit, GameHundred.strPkg + "transparent.png", 0, 0, GameHundred.width, GameHundred.height, 1, 1, true, Touchable.disabled, manager);
-            GetObjects.getImage(groupExit, GameHundred.strPkg + "dialog.png", 160, 120, 480.00003f, 240.00002f, 1, 1, true, Touchable.disabled, manager);
-            GetObjects.getLabel(groupExit, "Do You Want To Exit ?", font, Color.WHITE, 360, 307.19998f, 80, true, Touchable.disabled, false, Align.top);
+            GetObjects.getImage(groupExit, GameHundred.strPkg + "dialog.png", 160, 120, 480, 240, 1, 1, true, Touchable.disabled, manager);
+            GetObjects.getLabel(groupExit, "Do You Want To Exit ?", font, Color.WHITE, 360, 307.2f, 80, true, Touchable.disabled, false, Align.top);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "trans.png", 348, 254 + 0.4f, 104, 45.6f, 1, true, Touchable.enabled, "yes", manager);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "trans.png", 348, 192, 104, 45.6f, 1, 1, true, Touchable.enabled, "no", manager);
             GetObjects.getImage(groupExit, GameHundred.strPkg + "trans.png", 348, 129.6f, 104, 45.6f, 1, 1, true, Touchable.enabled, "rate", manager);
-            GetObjects.getLabel(groupExit, "Yes", font, Color.WHITE, 348 + 15.2f, 249.59999f, 80, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupExit, "Yes", font, Color.WHITE, 348 + 15.2f, 249.6f, 80, true, Touchable.disabled, false, Align.top);
             GetObjects.getLabel(groupExit, "No", font, Color.WHITE, 348 + 15.2f, 192 - 4.8f, 80, true, Touchable.disabled, false, Align.top);
             GetObjects.getLabel(groupExit, "Rate", font, Color.WHITE, 348 + 15.2f, 127.2f, 80, true, Touchable.disabled, false, Align.top);
             groupExit.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
@@ -291,20 +291,20 @@ public class ScreenMenu extends InputAdapter implements Screen {
             GetObjects.getImage(groupSetting, GameHundred.strPkg + "close.png", 668.08f, 384 - 19.2f, 48, 49.6f, 1, true, Touchable.enabled, "close", manager);
 
             GetObjects.getLabel(groupSetting, "Select card", GameHundred.fontpasssmall, Color.WHITE, 100, 208 - 8.8f, 160, true, Touchable.disabled, false, Align.top);
-            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 100, 38.399998f, 160, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 100, 38.4f, 160, true, Touchable.disabled, false, Align.top);
 
             GetObjects.getImage(groupSetting, GameHundred.strPkg + GameHundred.strCardBackimg + ".png", 140, 192, 80, 112f, 1, true, Touchable.enabled, GameHundred.strCardBackimg, manager);
 
             GetObjects.getLabel(groupSetting, "Select Background", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 208 - 8.8f, 160, true, Touchable.disabled, false, Align.top);
-            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 38.399998f, 160, true, Touchable.disabled, false, Align.top);
+            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 360, 38.4f, 160, true, Touchable.disabled, false, Align.top);
 
-            GetObjects.getImage(groupSetting, GameHundred.strPkg + GameHundred.strCardBg + ".jpg", 360 + 160, 201.59999f, 160, 96f, 1, true, Touchable.enabled, GameHundred.strCardBg, manager);
+            GetObjects.getImage(groupSetting, GameHundred.strPkg + GameHundred.strCardBg + ".jpg", 360 + 160, 201.6f, 160, 96f, 1, true, Touchable.enabled, GameHundred.strCardBg, manager);
 
             GetObjects.getLabel(groupSetting, "Select Trump", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 208 - 8.8f, 160, true, Touchable.disabled, false, Align.top);
-            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 38.399998f, 160, true, Touchable.disabled, false, Align.top);
-            GetObjects.getImage(groupSetting, GameHundred.strPkg + "p" + GameHundred.TRUMP + ".png", 360 - 24, 201.59999f, 80, 92f, 1, true, Touchable.enabled, "p" + GameHundred.TRUMP, manager);
+            GetObjects.getLabel(groupSetting, "Touch to change", GameHundred.fontpasssmall, Color.WHITE, 160 + 140, 38.4f, 160, true, Touchable.disabled, false, Align.top);
+            GetObjects.getImage(groupSetting, GameHundred.strPkg + "p" + GameHundred.TRUMP + ".png", 360 - 24, 201.6f, 80, 92f, 1, true, Touchable.enabled, "p" + GameHundred.TRUMP, manager);
 
-            GetObjects.getImage(groupSetting, GameHundred.strPkg + "play.png", 336, 79.200005f, 128, 40f, 1, true, Touchable.enabled, "play", manager);
+            GetObjects.getImage(groupSetting, GameHundred.strPkg + "play.png", 336, 79.2f, 128, 40f, 1, true, Touchable.enabled, "play", manager);
 
             groupSetting.addAction(Actions.sequence(Actions.scaleTo(1, 1, 0.25f, Interpolation.swing), Actions.run(new Runnable() {
                 @Override

@@ -102,7 +102,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 		GetObjects.getImage(groupCommon, GameHundred.strPkg
 				+ (GameHundred.isSoundPause ? "soff" : "son") + ".png",
-				120.00001f, 427.19998f, 52, 52, 1, true,
+				120, 427.2f, 52, 52, 1, true,
 				Touchable.enabled, (GameHundred.isSoundPause ? "soff" : "son"),
 				manager);
 
@@ -696,7 +696,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 					696,
 					336);
 		} else if (turn == 3) {
-			vecTurn.set(120.00001f,
+			vecTurn.set(120,
 					86.4f);
 		}
 	}
@@ -1180,7 +1180,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 				labelBid.setPosition(704,
 						268.8f);
 			else if (bot.parent_id == 1)
-				labelBid.setPosition(240.00002f,
+				labelBid.setPosition(240,
 						360);
 		}
 
@@ -1304,7 +1304,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			ex = -560;
 			ey = 240 - groupThrowCard.getHeight() * 0.5f;
 		} else if (address == 1) {
-			ex = -120.00001f;
+			ex = -120;
 			ey = 720;
 		} else if (address == 2) {
 			ex = GameHundred.width;
@@ -1442,14 +1442,14 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			if(isComeFromPass && GameHundred.TOTAL_GAME_PLAYED >=2 )
 			{
 				GetObjects.getImage(groupPass, GameHundred.strPkg + "line.png",
-						116, 131.20001f,
+						116, 131.2f,
 						568, 4, 1, true, Touchable.disabled,
 						null, manager);
 				
 				GetObjects.getLabel(groupPass, "total",
 						GameHundred.fontpasssmall, Color.GREEN,
 						100,
-						89.59999f, 80, true,
+						89.6f, 80, true,
 						Touchable.disabled, false, 0);
 				
 				int greatposition=0;
@@ -1477,14 +1477,14 @@ public class ScreenPlay extends InputAdapter implements Screen {
 					GetObjects.getLabel(groupPass, "" + (Float.parseFloat(tempdata)),
 							GameHundred.fontpasssmall, Color.GREEN,
 							168 + column * 128,
-							89.59999f, 80, true,
+							89.6f, 80, true,
 							Touchable.disabled, false, 0);
 							
 				}
 				
 				
 				GetObjects.getImage(groupPass, GameHundred.strPkg + "winner.png",
-						188 + greatposition*124, 292.80002f, 48, 48, 1,
+						188 + greatposition*124, 292.8f, 48, 48, 1,
 						true, Touchable.disabled, null, manager);
 				
 				
@@ -1525,17 +1525,17 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 				GetObjects.getImage(groupPass,
 						GameHundred.strPkg + "home.png",
-						204, 31.199999f,
+						204, 31.2f,
 						68, 68, 1, true, Touchable.enabled, "home", manager);
 
 				GetObjects.getImage(groupPass,
 						GameHundred.strPkg + "rate.png", 368,
-						31.199999f, 68, 68, 1, true,
+						31.2f, 68, 68, 1, true,
 						Touchable.enabled, "rate", manager);
 
 				GetObjects.getImage(groupPass,
 						GameHundred.strPkg + "retry.png",
-						532, 31.199999f,
+						532, 31.2f,
 						68, 68, 1, true, Touchable.enabled, "retry", manager);
 
 			}
@@ -1731,7 +1731,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 
 
 			GetObjects.getImage(groupClose, GameHundred.strPkg + "dialog.png",
-					240.00002f, 192, 320, 140, 1, true, Touchable.disabled,
+					240, 192, 320, 140, 1, true, Touchable.disabled,
 					null, manager);
 
 			GetObjects.getLabel(groupClose, "Quit this game ?",
@@ -1749,7 +1749,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 			GetObjects.getImage(
 					groupClose,
 					GameHundred.strPkg + "retry.png",
-					467.99997f, 217.44f,
+					468, 217.44f,
 					68, 68, 1, true, Touchable.enabled,
 					"retry", manager);
 
