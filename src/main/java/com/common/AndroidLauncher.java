@@ -87,7 +87,7 @@ public class AndroidLauncher extends AndroidApplication implements com.game.AdDe
 
 	@Override
 	public boolean isAdMobInterstitialLoaded() {
-		return adMobAds.isAdMobInterstitialLoaded()?true:revmobads.isFullPageLoaded;
+		return adMobAds.isAdMobInterstitialLoaded() || revmobads.isFullPageLoaded;
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class AndroidLauncher extends AndroidApplication implements com.game.AdDe
 
 	@Override
 	public boolean isAdMobRewardVideoLoaded() {
-		return adMobAds.isAdMobRewardLoaded()?true:revmobads.isRewardVideoLoaded;
+		return adMobAds.isAdMobRewardLoaded() || revmobads.isRewardVideoLoaded;
 	}
 
 	@Override

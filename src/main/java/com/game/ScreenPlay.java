@@ -505,7 +505,7 @@ public class ScreenPlay extends InputAdapter implements Screen {
 					labelBid.setPosition(28,
 							91.2f);
 				}
-				biddingWorkForUser(bidseqcount == 3 ? true : false);
+				biddingWorkForUser(bidseqcount == 3);
 			} else {
 				getBiddingWorkForBot(parentAll[bidSequence[bidseqcount]]);
 				parentAll[bidSequence[bidseqcount]].makelabel(groupObject, ""
